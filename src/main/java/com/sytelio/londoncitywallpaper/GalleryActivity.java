@@ -148,7 +148,7 @@ public class GalleryActivity extends Activity
 		ContentValues values = new ContentValues();
 		values.put(Media.TITLE, filename);
 		values.put(Media.DATE_ADDED, System.currentTimeMillis());
-		values.put(Media.MIME_TYPE, "image/jpg");
+		values.put(Media.MIME_TYPE, "image/jpeg");
 		Uri uri = getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
 		try
 		{

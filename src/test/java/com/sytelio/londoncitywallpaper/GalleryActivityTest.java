@@ -1,0 +1,117 @@
+package com.sytelio.londoncitywallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore.Images.Media;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GalleryActivityTest {
+
+	/** Opens the home list and taps its first folder, as the app does. */
+	static GalleryActivity openGallery() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		ListView list = home.findViewById(R.id.imagelist);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		return Robolectric.buildActivity(GalleryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	static View button(Activity activity, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		return found.get(0);
+	}
+
+	/** True when blue is the strongest channel of the bitmap's centre, as in image1/2.jpg. */
+	static boolean isBlue(Bitmap bitmap) {
+		int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+		return Color.blue(pixel) > Color.red(pixel) + 80 && Color.blue(pixel) > Color.green(pixel) + 80;
+	}
+
+	@Test
+	public void nextAndPreviousMoveAndStopAtTheEnds() {
+		GalleryActivity gallery = openGallery();
+		ImageView image = gallery.findViewById(R.id.galleyimage);
+		View pre = gallery.findViewById(R.id.prebutton);
+		View next = gallery.findViewById(R.id.nextbutton);
+		folderImage folder = IconicAdapter.getFolder(0);
+		assertSame(folder.getImage(0), ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertFalse(pre.isEnabled());
+
+		next.performClick();
+		assertSame(folder.getImage(1), ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertTrue(pre.isEnabled() && next.isEnabled());
+
+		next.performClick();
+		next.performClick();
+		assertSame(folder.getImage(2), ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertTrue(pre.isEnabled());
+		assertFalse(next.isEnabled());
+
+		pre.performClick();
+		pre.performClick();
+		pre.performClick();
+		assertSame(folder.getImage(0), ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertFalse(pre.isEnabled());
+		assertTrue(next.isEnabled());
+
+		button(gallery, "Back").performClick();
+		assertTrue(gallery.isFinishing());
+	}
+
+	@Test
+	public void saveAddsJpegRowToMediaStore() throws Exception {
+		GalleryActivity gallery = openGallery();
+		gallery.findViewById(R.id.nextbutton).performClick();
+		button(gallery, "Save").performClick();
+
+		try (Cursor row = gallery.getContentResolver().query(Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+			assertEquals(1, row.getCount());
+			row.moveToFirst();
+			assertEquals("image/jpeg", row.getString(row.getColumnIndexOrThrow(Media.MIME_TYPE)));
+			assertEquals("2.jpg", row.getString(row.getColumnIndexOrThrow(Media.TITLE)));
+			long id = row.getLong(row.getColumnIndexOrThrow(Media._ID));
+			Bitmap saved = BitmapFactory.decodeStream(gallery.getContentResolver().openInputStream(
+					android.content.ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, id)));
+			assertTrue(isBlue(saved));
+		}
+		assertEquals("2.jpg Saved", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void wallpaperIsSetFromFullSizeAsset() {
+		GalleryActivity gallery = openGallery();
+		button(gallery, "Wallpaper").performClick();
+		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(gallery)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		assertEquals(480, wallpaper.getWidth());
+		assertEquals(800, wallpaper.getHeight());
+		assertEquals("Done", ShadowToast.getTextOfLatestToast());
+
+		IconicAdapter.getFolder(0).getImageNames().set(0, "image1/none.jpg");
+		button(gallery, "Wallpaper").performClick();
+		assertEquals("Error", ShadowToast.getTextOfLatestToast());
+	}
+}
