@@ -2,6 +2,7 @@ package com.sytelio.londoncitywallpaper;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -127,7 +128,9 @@ public class GalleryActivity extends Activity
 
 	public void shareNow(View v)
 	{
-
+		CurrentData.setBit(folder.getImage(cursor));
+		CurrentData.setName(folder.getImageName(cursor));
+		startActivity(new Intent(this, SendMessageActivity.class));
 	}
 
 	public void openContact(View v)

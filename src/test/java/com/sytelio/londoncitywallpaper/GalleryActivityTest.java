@@ -2,17 +2,20 @@ package com.sytelio.londoncitywallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.provider.MediaStore.Images.Media;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,5 +116,32 @@ public class GalleryActivityTest {
 		IconicAdapter.getFolder(0).getImageNames().set(0, "image1/none.jpg");
 		button(gallery, "Wallpaper").performClick();
 		assertEquals("Error", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void shareSendsCurrentImageThroughChooser() throws Exception {
+		GalleryActivity gallery = openGallery();
+		gallery.findViewById(R.id.nextbutton).performClick();
+		button(gallery, "Share").performClick();
+		Intent started = shadowOf(gallery).getNextStartedActivity();
+		SendMessageActivity send = Robolectric.buildActivity(SendMessageActivity.class, started).setup().get();
+		send.findViewById(R.id.Button_Email_Pic).performClick();
+
+		Intent chooser = shadowOf(send).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals("Send picture with", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+		Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, sent.getAction());
+		assertEquals("image/png", sent.getType());
+		Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+		try (Cursor row = send.getContentResolver().query(stream, null, null, null, null)) {
+			row.moveToFirst();
+			assertEquals("2.jpg", row.getString(row.getColumnIndexOrThrow(Media.DISPLAY_NAME)));
+		}
+		assertTrue(isBlue(BitmapFactory.decodeStream(send.getContentResolver().openInputStream(stream))));
+
+		CurrentData.setBit(null);
+		send.findViewById(R.id.Button_Email_Pic).performClick();
+		assertNull(shadowOf(send).getNextStartedActivity());
 	}
 }
