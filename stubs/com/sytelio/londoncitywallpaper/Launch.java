@@ -33,6 +33,7 @@ public class Launch {
 
 	@Test
 	public void run() throws Exception {
+		Robolectric.setupContentProvider(ContactsStub.class, "contacts");
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.sytelio.londoncitywallpaper");
 		Activity splash = show(intent, "splash");

@@ -135,6 +135,8 @@ public class GalleryActivity extends Activity
 
 	public void openContact(View v)
 	{
+		CurrentBitmap.setBit(folder.getImage(cursor));
+		startActivity(new Intent(this, ShowList.class));
 	}
 
 	public void backToHome(View v)

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -16,10 +19,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.Contacts.People;
 import android.provider.MediaStore.Images.Media;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -27,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,7 +105,7 @@ public class GalleryActivityTest {
 			assertEquals("2.jpg", row.getString(row.getColumnIndexOrThrow(Media.TITLE)));
 			long id = row.getLong(row.getColumnIndexOrThrow(Media._ID));
 			Bitmap saved = BitmapFactory.decodeStream(gallery.getContentResolver().openInputStream(
-					android.content.ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, id)));
+					ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, id)));
 			assertTrue(isBlue(saved));
 		}
 		assertEquals("2.jpg Saved", ShadowToast.getTextOfLatestToast());
@@ -143,5 +150,38 @@ public class GalleryActivityTest {
 		CurrentData.setBit(null);
 		send.findViewById(R.id.Button_Email_Pic).performClick();
 		assertNull(shadowOf(send).getNextStartedActivity());
+	}
+
+	@Test
+	public void contactTapStoresCurrentImageAsPhoto() {
+		Robolectric.setupContentProvider(ContactsStub.class, "contacts");
+		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+		ContentValues person = new ContentValues();
+		person.put(People.NAME, "Zoe");
+		person.put(People.NUMBER, "555-0102");
+		Uri zoe = resolver.insert(People.CONTENT_URI, person);
+		person.put(People.NAME, "Adam");
+		person.put(People.NUMBER, "555-0101");
+		resolver.insert(People.CONTENT_URI, person);
+
+		GalleryActivity gallery = openGallery();
+		gallery.findViewById(R.id.nextbutton).performClick();
+		button(gallery, "Contact").performClick();
+		ShowList contacts = Robolectric.buildActivity(ShowList.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
+		ImageView shown = contacts.findViewById(R.id.ImageView01);
+		assertSame(IconicAdapter.getFolder(0).getImage(1), ((BitmapDrawable) shown.getDrawable()).getBitmap());
+
+		ListView list = contacts.getListView();
+		ListAdapter adapter = list.getAdapter();
+		assertEquals(2, adapter.getCount());
+		View adam = adapter.getView(0, null, list);
+		assertEquals("Adam", ((TextView) adam.findViewById(R.id.lblName)).getText().toString());
+		assertEquals("555-0101", ((TextView) adam.findViewById(R.id.lblPhone)).getText().toString());
+		Bitmap icon = BitmapFactory.decodeResource(contacts.getResources(), R.drawable.icon);
+		assertTrue(icon.sameAs(((BitmapDrawable) ((ImageView) adam.findViewById(R.id.imgPicture)).getDrawable()).getBitmap()));
+
+		list.performItemClick(adapter.getView(1, null, list), 1, 1);
+		assertTrue(isBlue(People.loadContactPhoto(contacts, zoe, R.drawable.icon, null)));
+		assertEquals("Photo4 is added !", ShadowToast.getTextOfLatestToast());
 	}
 }
