@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -44,9 +48,11 @@ public class MoreActivity extends Activity {
 	}
 
 	private void playSound() {
+		new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME).startTone(ToneGenerator.TONE_PROP_BEEP, 200);
 	}
 
 	public void openBrowser(View v) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.linktext))));
 	}
 
 	protected Dialog onCreateDialog(int id) {

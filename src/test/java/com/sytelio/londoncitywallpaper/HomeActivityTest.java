@@ -56,7 +56,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void backAsksBeforeExit() {
-		for (Class<? extends Activity> type : List.of(HomeActivity.class)) {
+		for (Class<? extends Activity> type : List.of(HomeActivity.class, MoreActivity.class)) {
 			Activity activity = Robolectric.buildActivity(type).setup().get();
 			assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
