@@ -78,6 +78,7 @@ public class HomeActivityTest {
 	public void linkEntryNamingNoAssetIsSkipped() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		File apk = File.createTempFile("assets", ".apk");
+		apk.deleteOnExit();
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk));
 				InputStream image = home.getAssets().open("image1/2.jpg")) {
 			zip.putNextEntry(new ZipEntry("assets/link.txt"));
