@@ -55,6 +55,11 @@ public class GalleryActivityTest {
 		return found.get(0);
 	}
 
+	/** The bitmap an ImageView shows. */
+	static Bitmap shown(View image) {
+		return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
+	}
+
 	/** True when blue is the strongest channel of the bitmap's centre, as in image1/2.jpg. */
 	static boolean isBlue(Bitmap bitmap) {
 		int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
@@ -68,23 +73,23 @@ public class GalleryActivityTest {
 		View pre = gallery.findViewById(R.id.prebutton);
 		View next = gallery.findViewById(R.id.nextbutton);
 		folderImage folder = IconicAdapter.getFolder(0);
-		assertSame(folder.getImage(0), ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertSame(folder.getImage(0), shown(image));
 		assertFalse(pre.isEnabled());
 
 		next.performClick();
-		assertSame(folder.getImage(1), ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertSame(folder.getImage(1), shown(image));
 		assertTrue(pre.isEnabled() && next.isEnabled());
 
 		next.performClick();
 		next.performClick();
-		assertSame(folder.getImage(2), ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertSame(folder.getImage(2), shown(image));
 		assertTrue(pre.isEnabled());
 		assertFalse(next.isEnabled());
 
 		pre.performClick();
 		pre.performClick();
 		pre.performClick();
-		assertSame(folder.getImage(0), ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertSame(folder.getImage(0), shown(image));
 		assertFalse(pre.isEnabled());
 		assertTrue(next.isEnabled());
 
@@ -168,8 +173,7 @@ public class GalleryActivityTest {
 		gallery.findViewById(R.id.nextbutton).performClick();
 		button(gallery, "Contact").performClick();
 		ShowList contacts = Robolectric.buildActivity(ShowList.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
-		ImageView shown = contacts.findViewById(R.id.ImageView01);
-		assertSame(IconicAdapter.getFolder(0).getImage(1), ((BitmapDrawable) shown.getDrawable()).getBitmap());
+		assertSame(IconicAdapter.getFolder(0).getImage(1), shown(contacts.findViewById(R.id.ImageView01)));
 
 		ListView list = contacts.getListView();
 		ListAdapter adapter = list.getAdapter();
@@ -178,7 +182,7 @@ public class GalleryActivityTest {
 		assertEquals("Adam", ((TextView) adam.findViewById(R.id.lblName)).getText().toString());
 		assertEquals("555-0101", ((TextView) adam.findViewById(R.id.lblPhone)).getText().toString());
 		Bitmap icon = BitmapFactory.decodeResource(contacts.getResources(), R.drawable.icon);
-		assertTrue(icon.sameAs(((BitmapDrawable) ((ImageView) adam.findViewById(R.id.imgPicture)).getDrawable()).getBitmap()));
+		assertTrue(icon.sameAs(shown(adam.findViewById(R.id.imgPicture))));
 
 		list.performItemClick(adapter.getView(1, null, list), 1, 1);
 		assertTrue(isBlue(People.loadContactPhoto(contacts, zoe, R.drawable.icon, null)));

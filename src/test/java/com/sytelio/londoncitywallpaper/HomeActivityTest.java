@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.AssetManager;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
@@ -45,8 +43,7 @@ public class HomeActivityTest {
 		assertEquals("image1", folder.getFolderName());
 
 		View row = list.getAdapter().getView(0, null, list);
-		ImageView icon = row.findViewById(R.id.listimage);
-		assertSame(folder.getImage(0), ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		assertSame(folder.getImage(0), GalleryActivityTest.shown(row.findViewById(R.id.listimage)));
 
 		list.performItemClick(row, 0, 0);
 		Intent started = shadowOf(home).getNextStartedActivity();
