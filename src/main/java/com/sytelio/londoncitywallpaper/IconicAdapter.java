@@ -103,7 +103,8 @@ class IconicAdapter extends BaseAdapter
 		InputStream is = am.open("link.txt");
 		String text = ReadFile(is);
 		Log.w("folders  text===========  ", text + "");
-		// Each line is one folder; folder i takes its name from CurrentData.folderName[i].
+		// Each line is one folder; folder i takes its name from CurrentData.folderName[i], and a
+		// line past the end of folderName keeps folderImage's default name.
 		String[] folders = text.split("\n");
 		Log.w("folders  ", folders.length + "");
 		for (int i = 0; i < folders.length; i++)
@@ -111,7 +112,8 @@ class IconicAdapter extends BaseAdapter
 			String[] fImages = folders[i].split(",");
 			Log.w("folders images  ", fImages.length + "");
 			folderImage fIcon = new folderImage();
-			fIcon.setFolderName(CurrentData.folderName[i]) ;
+			if (i < CurrentData.folderName.length)
+				fIcon.setFolderName(CurrentData.folderName[i]) ;
 			for (int j = 0; j < fImages.length; j++)
 			{
 				Log.w(" -------------- ", "==========" + j);
@@ -160,9 +162,9 @@ class IconicAdapter extends BaseAdapter
 		byte[] buffer = new byte[1024];
 		try
 		{
-			int len = is.read(buffer);
-
-			bo.write(buffer);
+			int len;
+			while ((len = is.read(buffer)) != -1)
+				bo.write(buffer, 0, len);
 			bo.close();
 			is.close();
 		} catch (IOException e1)

@@ -72,24 +72,26 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void linkEntryNamingNoAssetIsSkipped() throws Exception {
+	public void linkLinesPastOneKilobyteAndFolderNamesAreReadAndMissingAssetsSkipped() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		File apk = File.createTempFile("assets", ".apk");
 		apk.deleteOnExit();
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk));
 				InputStream image = home.getAssets().open("image1/2.jpg")) {
 			zip.putNextEntry(new ZipEntry("assets/link.txt"));
-			zip.write("image1/none.jpg, image1/2.jpg ".getBytes());
+			zip.write(("image1/none.jpg, image1/2.jpg " + ",image1/none.jpg".repeat(70) + ",image1/2.jpg\nimage1/2.jpg\n").getBytes());
 			zip.putNextEntry(new ZipEntry("assets/image1/2.jpg"));
 			image.transferTo(zip);
 		}
 		AssetManager assets = new AssetManager();
 		assets.addAssetPath(apk.getPath());
 
-		new IconicAdapter(home, assets);
+		assertEquals(2, new IconicAdapter(home, assets).getCount());
 		folderImage folder = IconicAdapter.getFolder(0);
-		assertEquals(1, folder.getSize());
+		assertEquals(2, folder.getSize());
 		assertEquals("2.jpg", folder.getImageName(0));
+		assertEquals("2.jpg", folder.getImageName(1));
+		assertEquals(1, IconicAdapter.getFolder(1).getSize());
 	}
 
 	@Test
