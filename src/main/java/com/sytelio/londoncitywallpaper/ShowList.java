@@ -73,8 +73,10 @@ public class ShowList extends ListActivity{
 	    updateRecord(person);
 	}
 	
-	// Stores the current bitmap as the contact's photo
+	// Stores the current bitmap as the contact's photo; with no current bitmap nothing is stored
 	private void updateRecord(Uri uri) {
+		   if (bit == null)
+			   return;
 		 
 		   ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		   // PNG is lossless, so the quality value 0 has no effect.

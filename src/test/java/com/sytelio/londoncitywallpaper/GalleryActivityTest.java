@@ -167,7 +167,7 @@ public class GalleryActivityTest {
 		Uri zoe = resolver.insert(People.CONTENT_URI, person);
 		person.put(People.NAME, "Adam");
 		person.put(People.NUMBER, "555-0101");
-		resolver.insert(People.CONTENT_URI, person);
+		Uri adam = resolver.insert(People.CONTENT_URI, person);
 
 		GalleryActivity gallery = openGallery();
 		gallery.findViewById(R.id.nextbutton).performClick();
@@ -178,14 +178,19 @@ public class GalleryActivityTest {
 		ListView list = contacts.getListView();
 		ListAdapter adapter = list.getAdapter();
 		assertEquals(2, adapter.getCount());
-		View adam = adapter.getView(0, null, list);
-		assertEquals("Adam", ((TextView) adam.findViewById(R.id.lblName)).getText().toString());
-		assertEquals("555-0101", ((TextView) adam.findViewById(R.id.lblPhone)).getText().toString());
+		View adamRow = adapter.getView(0, null, list);
+		assertEquals("Adam", ((TextView) adamRow.findViewById(R.id.lblName)).getText().toString());
+		assertEquals("555-0101", ((TextView) adamRow.findViewById(R.id.lblPhone)).getText().toString());
 		Bitmap icon = BitmapFactory.decodeResource(contacts.getResources(), R.drawable.icon);
-		assertTrue(icon.sameAs(shown(adam.findViewById(R.id.imgPicture))));
+		assertTrue(icon.sameAs(shown(adamRow.findViewById(R.id.imgPicture))));
 
 		list.performItemClick(adapter.getView(1, null, list), 1, 1);
 		assertTrue(isBlue(People.loadContactPhoto(contacts, zoe, R.drawable.icon, null)));
 		assertEquals("Photo4 is added !", ShadowToast.getTextOfLatestToast());
+
+		CurrentBitmap.setBit(null);
+		ListView empty = Robolectric.buildActivity(ShowList.class).setup().get().getListView();
+		empty.performItemClick(empty.getAdapter().getView(0, null, empty), 0, 0);
+		assertTrue(icon.sameAs(People.loadContactPhoto(contacts, adam, R.drawable.icon, null)));
 	}
 }
