@@ -152,7 +152,7 @@ public class GalleryActivity extends Activity
 	{
 		ContentValues values = new ContentValues();
 		values.put(Media.TITLE, filename);
-		values.put(Media.DATE_ADDED, System.currentTimeMillis());
+		values.put(Media.DATE_ADDED, System.currentTimeMillis() / 1000);
 		values.put(Media.MIME_TYPE, "image/jpeg");
 		Uri uri = getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
 		try
@@ -210,6 +210,7 @@ public class GalleryActivity extends Activity
 			options.inSampleSize = 1;
 
 			Bitmap bm = BitmapFactory.decodeStream(buf, null, options);
+			buf.close();
 
 			getApplicationContext().setWallpaper(bm);
 			Toast.makeText(this, "Done", Toast.LENGTH_LONG).show();
