@@ -121,7 +121,6 @@ public class GalleryActivity extends Activity
 		// This is the bitmap IconicAdapter decoded at inSampleSize 4, not the full asset.
 		Bitmap bm = folder.getImage(cursor);
 
-		String picName = folder.getImageName(cursor);
 		saveFile(bm, folder.getImageName(cursor));
 
 	}
@@ -179,12 +178,6 @@ public class GalleryActivity extends Activity
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
 	{
-		synchronized (event)
-		{
-			int action = event.getAction();
-
-		}
-
 		// Every touch reaching the activity is reported as consumed.
 		return true;
 	}

@@ -63,7 +63,6 @@ public class ShowList extends ListActivity{
 	    
 	    // Move to the selected item and build the contact's URI from its id
 	    c.moveToPosition(position);
-	    String lName = c.getString(c.getColumnIndex(People.NAME)); 
 	    int Uid=c.getColumnIndex(People._ID);
 	    
 	    
