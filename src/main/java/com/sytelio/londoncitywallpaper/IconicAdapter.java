@@ -25,7 +25,7 @@ class IconicAdapter extends BaseAdapter
 	private static HomeActivity context;
 	AssetManager am;
 
-	public static Vector<folderImage> Bitmaps;
+	public static Vector<folderImage> folderImages;
 
 	IconicAdapter(Context context, AssetManager am)
 	{
@@ -34,8 +34,8 @@ class IconicAdapter extends BaseAdapter
 
 		try
 		{
-			// If link.txt cannot be read, Bitmaps keeps its previous value.
-			Bitmaps = getBitmap(am);
+			// If link.txt cannot be read, folderImages keeps its previous value.
+			folderImages = readFolderImages(am);
 
 		} catch (IOException e)
 		{
@@ -45,7 +45,7 @@ class IconicAdapter extends BaseAdapter
 
 	public int getCount()
 	{
-		return Bitmaps.size();
+		return folderImages.size();
 	}
 
 	public Object getItem(int position)
@@ -79,7 +79,7 @@ class IconicAdapter extends BaseAdapter
 		{
 			// The row icon is the folder's first image; on a NullPointerException a recycled row
 			// keeps its old icon.
-			wrapper.getIcon().setImageBitmap(Bitmaps.elementAt(position).getImage(0));
+			wrapper.getIcon().setImageBitmap(folderImages.elementAt(position).getImage(0));
 		} catch (NullPointerException e)
 		{
 		}
@@ -97,7 +97,7 @@ class IconicAdapter extends BaseAdapter
 	}
 
 	// Reads link.txt: one line per folder, image asset paths separated by commas
-	private static Vector<folderImage> getBitmap(AssetManager am) throws NullPointerException, IOException
+	private static Vector<folderImage> readFolderImages(AssetManager am) throws NullPointerException, IOException
 	{
 		Vector<folderImage> images = new Vector<folderImage>();
 		InputStream is = am.open("link.txt");
@@ -137,10 +137,10 @@ class IconicAdapter extends BaseAdapter
 				} catch (NullPointerException e)
 				{
 					// A failed image is logged and skipped; the folder is still added below.
-					Log.w(" oops ", "error at getBitmap");
+					Log.w(" oops ", "error at readFolderImages");
 				} catch (IOException e)
 				{
-					Log.w(" oops ", "error at getBitmap");
+					Log.w(" oops ", "error at readFolderImages");
 				}
 			}
 			images.addElement(fIcon);
@@ -151,9 +151,9 @@ class IconicAdapter extends BaseAdapter
 
 	}
 
-	public static Vector<folderImage> getBitmaps()
+	public static Vector<folderImage> getFolderImages()
 	{
-		return Bitmaps;
+		return folderImages;
 	}
 
 	static String ReadFile(InputStream is)
@@ -182,6 +182,6 @@ class IconicAdapter extends BaseAdapter
 	 */
 	public static folderImage getFolder(int pos)
 	{
-		return Bitmaps.elementAt(pos);
+		return folderImages.elementAt(pos);
 	}
 }
